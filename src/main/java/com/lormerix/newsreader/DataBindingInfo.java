@@ -1,0 +1,7 @@
+package com.lormerix.newsreader;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

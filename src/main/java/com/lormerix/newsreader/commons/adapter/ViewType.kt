@@ -1,0 +1,8 @@
+package com.lormerix.newsreader.commons.adapter
+
+/**
+ * Items report which AdapterConstants value selects their delegate adapter.
+ */
+interface ViewType {
+    val viewType: Int
+}

@@ -1,0 +1,138 @@
+package com.lormerix.newsreader.commons.extensions
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The receiver is epoch seconds. A month counts as 30 days and a year as 360. For example, a diff
+ * of 93784 s gives "a day and 2 hours ago" in English and "1 hari yang lalu" otherwise.
+ */
+fun Long.getFriendlyTime(locale: Locale) : String {
+  val MILLS_PER_SECOND = 1000
+  val date = Date(((this)* MILLS_PER_SECOND))
+  val timeZoneBuffer = StringBuffer()
+  val currentDate: Calendar = Calendar.getInstance()
+  val datePosted: Date = currentDate.time
+  val diff = (datePosted.time - date.time) / 1000
+  val totalSeconds = diff.toInt()
+  val sec = if (totalSeconds >= 60) totalSeconds % 60 else totalSeconds
+  val totalMinutes = totalSeconds / 60
+  val min = if (totalMinutes >= 60) totalMinutes % 60 else totalMinutes
+  val totalHours = totalMinutes / 60
+  val hour = if (totalHours >= 24) totalHours % 24 else totalHours
+  val totalDays = totalHours / 24
+  val day = if (totalDays >= 30) totalDays % 30 else totalDays
+  val totalMonths = totalDays / 30
+  val month = if (totalMonths >= 12) totalMonths % 12 else totalMonths
+  val year = totalMonths / 12
+  
+  // This matches only plain Locale.ENGLISH. Locale.US and others fall to the Indonesian branch.
+  if(locale == Locale.ENGLISH) {
+    // Six or more days, or any month or year, shows an absolute date with no "ago" suffix.
+    if (year > 0 || month > 0 || day >= 6) {
+      val formatter = SimpleDateFormat(
+        DATE_FORMAT,
+        locale
+      )
+
+      timeZoneBuffer.append(
+        formatter.format(date)
+      )
+    } else {
+      if (day > 0) {
+        if (day == 1) {
+          timeZoneBuffer.append("a day")
+        } else {
+          timeZoneBuffer.append("$day days")
+        }
+        // Hours are added only for 1–3 days.
+        if (day <= 3 && hour > 0) {
+          if (hour == 1) {
+            timeZoneBuffer.append(" and an hour")
+          } else {
+            timeZoneBuffer.append(" and $hour hours")
+          }
+        }
+      } else {
+        if (hour > 0) {
+          if (hour == 1) {
+            timeZoneBuffer.append("an hour")
+          } else {
+            timeZoneBuffer.append("$hour hours")
+          }
+          // A single leftover minute or second is dropped rather than shown as "1 minutes".
+          if (min > 1) {
+            timeZoneBuffer.append(" and $min minutes")
+          }
+        } else {
+          if (min > 0) {
+            if (min == 1) {
+              timeZoneBuffer.append("a minute")
+            } else {
+              timeZoneBuffer.append("$min minutes")
+            }
+            if (sec > 1) {
+              timeZoneBuffer.append(" and $sec seconds")
+            }
+          } else {
+            // A future timestamp makes every unit negative and ends here as "about a second".
+            if (sec > 1) {
+              timeZoneBuffer.append("about $sec seconds")
+            } else {
+              timeZoneBuffer.append("about a second")
+            }
+          }
+        }
+      }
+    }
+
+    if (year > 0 || month > 0 || day >= 6) {
+
+    } else {
+      timeZoneBuffer.append(" ago")
+    }
+    
+  } else {
+    if (year > 0 || month > 0 || day >= 6) {
+      val formatter = SimpleDateFormat(
+        DATE_FORMAT,
+        locale
+      )
+
+      timeZoneBuffer.append(
+        formatter.format(date)
+      )
+    } else {
+      if (day > 0) {
+        timeZoneBuffer.append("$day hari")
+      } else {
+        if (hour > 0) {
+          timeZoneBuffer.append("$hour jam")
+        } else {
+          // Under two minutes, the text shows "Beberapa saat".
+          if (min > 1) {
+            timeZoneBuffer.append("$min menit")
+          } else {
+            timeZoneBuffer.append("Beberapa saat")
+          }
+        }
+      }
+    }
+
+    if (year > 0 || month > 0 || day >= 6) {
+
+    } else {
+      timeZoneBuffer.append(" yang lalu")
+    }
+  }
+
+  return timeZoneBuffer.toString()
+}
+
+
+/**
+ * Day, the month abbreviated in the given locale, and a four-digit year.
+ */
+const val DATE_FORMAT = "dd MMM yyyy"

@@ -1,0 +1,6 @@
+package com.lormerix.newsreader.domain
+
+/**
+ * Marker with no members, so implementers share only the type.
+ */
+interface Result

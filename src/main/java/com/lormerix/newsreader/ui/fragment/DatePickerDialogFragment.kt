@@ -1,0 +1,79 @@
+package com.lormerix.newsreader.ui.fragment
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.content.ContextCompat
+import com.lormerix.newsreader.R
+import java.util.Calendar
+
+/**
+ * Hosts a date picker whose range runs from a fixed lower bound to the moment the dialog is built,
+ * and reports the picked date to the listener.
+ */
+class DatePickerDialogFragment(private val datePickerListener: DatePickerListener) :
+    AppCompatDialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    private var startDate: Long = 0
+    private val c: Calendar = Calendar.getInstance()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Use the current date as the default date in the picker
+        val year = c.get(Calendar.YEAR)
+        val month = c.get(Calendar.MONTH)
+        val day = c.get(Calendar.DAY_OF_MONTH)
+        // Create a new instance of DatePickerDialog and return it
+        val datePickerDialog = DatePickerDialog(activity!!, this, year, month, day)
+
+        with(datePickerDialog.datePicker) {
+            // Set before c is moved back, so the upper bound is the current moment. Moving this
+            // line below the sets would collapse the range.
+            maxDate = c.timeInMillis
+            c.set(Calendar.YEAR, 2014)
+            // Calendar months count from zero.
+            c.set(Calendar.MONTH, 9)
+            c.set(Calendar.DATE, 1)
+            minDate = c.timeInMillis
+            // Kept as the lower bound for the clamp in onDateSet.
+            startDate = c.timeInMillis
+        }
+
+        val tv = TextView(requireActivity()).apply {
+            layoutParams =
+                RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            // These padding values are pixels, unlike the text size, which is in dp.
+            setPadding(16, 32, 16, 0)
+            gravity = Gravity.CENTER
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+            text = getString(R.string.daily_news_filter)
+            setTextColor(Color.WHITE)
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+        }
+        datePickerDialog.setCustomTitle(tv)
+        return datePickerDialog
+    }
+
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
+        // c still holds the time of day from its creation, so picking the first allowed day gives
+        // exactly startDate.
+        c.set(Calendar.YEAR, year)
+        c.set(Calendar.MONTH, month)
+        c.set(Calendar.DATE, day)
+        // Clamp any result before the lower bound up to startDate.
+        if (c.timeInMillis < startDate) {
+            c.timeInMillis = startDate
+        }
+        datePickerListener.onDateSet(c.time)
+    }
+}
