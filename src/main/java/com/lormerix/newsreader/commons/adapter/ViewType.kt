@@ -4,5 +4,5 @@ package com.lormerix.newsreader.commons.adapter
  * Items report which AdapterConstants value selects their delegate adapter.
  */
 interface ViewType {
-    val viewType: Int
+    fun getViewType(): Int
 }

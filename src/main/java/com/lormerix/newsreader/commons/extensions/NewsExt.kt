@@ -6,6 +6,7 @@ import com.lormerix.newsreader.R
 import com.lormerix.newsreader.commons.Banner
 import com.lormerix.newsreader.commons.CategoryNewsItem
 import com.lormerix.newsreader.commons.NewsItem
+import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.domain.api.BannerDataResponse
 import com.lormerix.newsreader.domain.api.NewsDataResponse
 import java.text.SimpleDateFormat
@@ -17,8 +18,8 @@ import java.util.Locale
  */
 fun createNewsItem(
   newsDataResponse: NewsDataResponse,
-  order: Int?,
-  dataType: Int
+  order: Int? = null,
+  dataType: Int = if (order != null) AdapterConstants.TRENDING else AdapterConstants.NEWS
 ): NewsItem {
   val date = SimpleDateFormat(
     "yyyy-MM-dd HH:mm:ss",
@@ -55,11 +56,11 @@ fun createNewsItem(
   )
   
   return NewsItem(
-    newsId = newsDataResponse.id_berita,
-    creator = newsDataResponse.penulis,
+    id = newsDataResponse.id_berita,
+    author = newsDataResponse.penulis,
     title = newsDataResponse.judul,
     order = order,
-    timestamp = timestamp,
+    created = timestamp,
     thumbnail = thumbnail,
     url = url,
     content = newsDataResponse.isi_berita,
@@ -67,8 +68,8 @@ fun createNewsItem(
     categoryId = newsDataResponse.id_kategori,
     categoryName = newsDataResponse.nama_kategori,
     tag = newsDataResponse.tag,
-    description = newsDataResponse.upper_deck,
-    narasiGambar = newsDataResponse.narasi_gambar,
+    upperDeck = newsDataResponse.upper_deck,
+    photoCaption = newsDataResponse.narasi_gambar,
     dataType = dataType
   )
 }

@@ -28,7 +28,7 @@ interface NewsService {
      * Retrofit percent-encodes the tag, including '/', so it stays one segment.
      */
     @GET("/news/v2/tag/{tag}")
-    suspend fun getByTag(@Path("tag") tag: String, @Query("page") page: String): NewsListWithMetaResponse
+    suspend fun getByTag(@Path("tag") tag: String?, @Query("page") page: String): NewsListWithMetaResponse
 
     @GET("/news/date/{date}")
     suspend fun getByDate(@Path("date") date: String, @Query("page") page: String): NewsListWithMetaResponse

@@ -13,6 +13,9 @@ abstract class BaseViewModel : ViewModel() {
     private val viewState = NewsViewState()
 
     var state: LiveData<NewsViewState> = MutableLiveData()
+        private set
+
+    protected fun setState(state: LiveData<NewsViewState>) { this.state = state }
 
     /**
      * Each branch sets all three fields from the unchanged default state, so nothing carries over

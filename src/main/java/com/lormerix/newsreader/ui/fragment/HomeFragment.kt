@@ -34,7 +34,7 @@ class HomeFragment : BaseFragmentList() {
      * The last page requested, counting from 1. It is 0 before any request.
      */
     private var page: Int = 0
-    private val viewModel: HomeViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: HomeViewModel by viewModels { viewModelFactory }
     private lateinit var activity: MainActivity
 
     /**
@@ -135,12 +135,12 @@ class HomeFragment : BaseFragmentList() {
     override fun requestData() {
         // A call made while loading is dropped, which stops double page increments from scroll
         // events.
-        if (isLoading()) return
-        if (isError()) {
+        if (isLoading) return
+        if (isError) {
             // After an error, step back so the failed page is retried. For example, if page 3
             // failed, page goes to 2 and then back to 3.
             page--
-            setError(false)
+            isError = false
         }
         page++
         if (page > 1) {

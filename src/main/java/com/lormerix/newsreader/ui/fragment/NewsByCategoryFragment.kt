@@ -83,7 +83,7 @@ class NewsByCategoryFragment : BaseFragmentList() {
 
     override fun renderData(data: Any) {
         newsAdapter?.let {
-            it.origin = "NewsByCategory"
+            it.setOrigin("NewsByCategory")
             // Assumes the state data is a NewsListWithPagination; any other type throws
             // ClassCastException.
             val items = (data as NewsListWithPagination).newsList

@@ -79,7 +79,7 @@ class NewsByDateFragment: BaseFragmentList() {
 
     override fun renderData(data: Any) {
         newsAdapter?.let {
-            it.origin = "NewsByDate"
+            it.setOrigin("NewsByDate")
             // Assumes the state data is a NewsListWithPagination; any other type throws
             // ClassCastException.
             val items = (data as NewsListWithPagination).newsList

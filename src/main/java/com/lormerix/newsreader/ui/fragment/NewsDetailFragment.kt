@@ -122,14 +122,14 @@ class NewsDetailFragment : BaseFragment(), RelatedNewsAdapter.ItemListener {
         }
 
         // The date is always formatted in Indonesian, whatever the device locale is.
-        val formmated = getFriendlyTime(newsItem.created, Locale.forLanguageTag("id-ID"))
+        val formmated = newsItem.created.getFriendlyTime(Locale.forLanguageTag("id-ID"))
 
         requireView().findViewById<TextView>(R.id.author_datetime_created).text =
                 Html.fromHtml(String.format("%s <b>%s</b>, %s", getString(R.string.by), newsItem.author, formmated))
 
         newsItem.thumbnail?.let {
             requireView().findViewById<ImageView>(R.id.news_image).apply {
-                loadImg(this, it)
+                loadImg(it)
             }
         }
 
@@ -147,7 +147,7 @@ class NewsDetailFragment : BaseFragment(), RelatedNewsAdapter.ItemListener {
         // Paragraphs that hold only &nbsp; are dropped. Single quotes and backticks become &#39;
         // before the text is formatted into R.string.html_content.
         val content = getString(R.string.html_content, newsItem.content?.replace("<p>&nbsp;</p>", "")
-            ?.replace("'", "&#39;")?.replace("`", "&#39;")?.insertBannerOnNews())
+            ?.replace("'", "&#39;")?.replace("`", "&#39;")?.let { insertBannerOnNews(it) })
 
         requireView().findViewById<WebView>(R.id.content).apply {
             // The settings and load are deferred through post, so they run after the work already

@@ -24,7 +24,7 @@ import com.lormerix.newsreader.ui.base.NewsViewState
 
 class SplashFragment : BaseFragment() {
     private lateinit var activity: MainActivity
-    private val viewModel by viewModels<SplashViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<SplashViewModel> { viewModelFactory }
 
     /**
      * Counted from when loading ends, not from when the splash first shows.

@@ -143,7 +143,7 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
                 var totalMissing = bannerPerPage - missingEndIndex
 
                 if (totalMissing > 0) {
-                    for (i in totalMissing + 1..bannerPerPage) {
+                    for (i in missingEndIndex + 1..bannerPerPage) {
                         if (j <= newsWithAds.size - 1) {
                             newsWithAds.add(j, adsItem)
                             j += newsPerBanner + 1

@@ -46,7 +46,7 @@ class NewsDelegateAdapter : ViewTypeDelegateAdapter {
                     category.visibility = View.INVISIBLE
                 }
                 // Times are always phrased for the Indonesian locale.
-                time.text = getFriendlyTime(item.created, Locale.forLanguageTag("id-ID"))
+                time.text = item.created.getFriendlyTime(Locale.forLanguageTag("id-ID"))
             }
         }
     }

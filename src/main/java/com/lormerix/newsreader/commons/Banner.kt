@@ -1,4 +1,7 @@
-package com.lormerix.newsreader.room.entity
+package com.lormerix.newsreader.commons
+
+import com.lormerix.newsreader.commons.adapter.AdapterConstants
+import com.lormerix.newsreader.commons.adapter.ViewType
 
 /**
  * Every property has a default, so Banner() can be built with no arguments.
@@ -9,4 +12,6 @@ data class Banner(
     var image: String = "",
     var url: String = "",
     var displayOrder: Int = 1
-)
+) : ViewType {
+    override fun getViewType() = AdapterConstants.BANNER
+}

@@ -1,0 +1,86 @@
+package com.lormerix.newsreader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormerix.newsreader.R;
+
+/**
+ * Holds the typed views of the news_item layout; shimmer_placeholder mirrors these ids with plain
+ * views.
+ */
+public abstract class NewsItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView category;
+
+  @NonNull
+  public final ImageView imgThumbnail;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView title;
+
+  protected NewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView category, ImageView imgThumbnail, TextView time, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.category = category;
+    this.imgThumbnail = imgThumbnail;
+    this.time = time;
+    this.title = title;
+  }
+
+  /**
+   * Uses the default binding component. With attachToRoot true the new root is added to root; with
+   * false, root only supplies layout params.
+   */
+  @NonNull
+  public static NewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NewsItemBinding>inflateInternal(inflater, R.layout.news_item, root, attachToRoot, component);
+  }
+
+  /**
+   * With no parent, the layout root's own layout params are not applied, so whoever adds the view
+   * must supply them.
+   */
+  @NonNull
+  public static NewsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NewsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<NewsItemBinding>inflateInternal(inflater, R.layout.news_item, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated news_item layout.
+   */
+  public static NewsItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NewsItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NewsItemBinding)bind(component, view, R.layout.news_item);
+  }
+}
