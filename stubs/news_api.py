@@ -9,13 +9,9 @@
 #   /banner  /version/android/latest
 # Countly requests (/i, /o...; GET or POST) answer {"result":"Success"} and print one line per event:
 #   countly event: <key> <segmentation as JSON>
-# Any path ending in .png/.jpg/.jpeg/.gif (e.g. /img/1.png, /foto_berita/.../medium_1001.png) gets a
-# tiny solid-colour PNG made in code.
 import json
 import os
-import struct
 import sys
-import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
@@ -91,18 +87,6 @@ def news_answer(parts, query):
     return None
 
 
-def png(path):
-    """A 16x9 PNG of one colour, picked from the path so different images differ."""
-    r, g, b = zlib.crc32(path.encode()).to_bytes(4, "big")[:3]
-    raw = b"".join(b"\x00" + bytes((r, g, b)) * 16 for _ in range(9))
-
-    def chunk(kind, body):
-        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body))
-
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 16, 9, 8, 2, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
-
-
 def print_countly_events(params):
     for raw in params.get("events", []):
         try:
@@ -142,8 +126,6 @@ class Handler(BaseHTTPRequestHandler):
                     query.setdefault(key, []).extend(values)
             print_countly_events(query)
             return self.send(200, {"result": "Success"})
-        if url.path.lower().endswith((".png", ".jpg", ".jpeg", ".gif")):
-            return self.send(200, png(url.path), "image/png")
         answer = news_answer(parts, query) if self.command in ("GET", "HEAD") else None
         if answer is None:
             return self.send(404, {"error": "not found", "path": url.path})
