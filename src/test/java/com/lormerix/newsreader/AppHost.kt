@@ -3,12 +3,16 @@ package com.lormerix.newsreader
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.Navigation.findNavController
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+import ly.count.android.sdk.Countly
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,17 +21,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Every test runs in Robolectric with NewsApp from the manifest. The host's part at each start:
- * the manifest's content providers are created (Robolectric leaves them out); after each test the
- * process-wide WorkManager is dropped, since the next test's NewsApp initialises it again.
+ * Every test runs in Robolectric with NewsApp from the manifest. The host's part at each start, as a
+ * device's: the app runs in its own default process, online, and the manifest's content providers
+ * are created (Robolectric leaves all three out). After each test the process-wide state of
+ * WorkManager, Firebase and Countly is dropped, as a new process would start without it.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @Before
-    fun createProviders() {
+    fun startProcess() {
         val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
@@ -35,10 +48,12 @@ abstract class AppTest {
     }
 
     @After
-    fun dropWorkManager() {
+    fun endProcess() {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        FirebaseApp.clearInstancesForTest()
+        Countly.sharedInstance().halt()
     }
 }
 

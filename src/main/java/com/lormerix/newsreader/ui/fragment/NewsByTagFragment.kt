@@ -59,6 +59,8 @@ class NewsByTagFragment : BaseFragmentList() {
     override fun setupActivityProperties() {
         (activity as MainActivity).apply {
             findViewById<Toolbar>(R.id.mainToolbar).title = String.format("#%s", label)
+            // A tag link opens this screen over the splash, which hid the toolbar.
+            findViewById<Toolbar>(R.id.mainToolbar).visibility = View.VISIBLE
             // Cleared so that a subtitle set by another screen, such as the search keyword, does
             // not remain.
             findViewById<Toolbar>(R.id.mainToolbar).subtitle = ""

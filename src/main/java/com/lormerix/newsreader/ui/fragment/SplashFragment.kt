@@ -97,8 +97,8 @@ class SplashFragment : BaseFragment() {
 
             // A single delay of splashDelay (3000 ms) runs after each non-loading state.
             Handler().postDelayed({
-                // Move to Home Destination
-                navController.apply {
+                // Move to Home Destination, unless a link opened another screen over the splash
+                if (navController.currentDestination?.id == R.id.splashFragment) navController.apply {
                     // Popping the splash first means back from home does not return to it.
                     popBackStack()
                     navigate(R.id.homeFragment, null)
