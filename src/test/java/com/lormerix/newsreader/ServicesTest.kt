@@ -113,7 +113,8 @@ class ServicesTest : AppTest() {
         val start = AppHost.log.length()
         controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.navigation_trending
         controller.pause().stop()
-        AppHost.idleUntil(30) {
+        // The events can wait in Countly's queue for its own 60 s timer to send them, so wait past it.
+        AppHost.idleUntil(90) {
             AppHost.log.takeIf { it.exists() }?.readText()?.drop(start.toInt())?.contains("countly event: bottom-navigation-view {\"channel\": \"Trending\"}") == true
         }
     }
