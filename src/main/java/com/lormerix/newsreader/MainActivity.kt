@@ -127,8 +127,9 @@ class MainActivity : DaggerAppCompatActivity() {
 
         MobileAds.initialize(this, getString(R.string.ads_app_id))
         startServices()
+        // The bytes can come from any app: only a news item is read, and anything else is ignored.
         intent?.extras?.getByteArray("data")?.let { byte ->
-            val newsItem = byte.toObject() as NewsItem
+            val newsItem = try { byte.toObject(NewsItem::class.java) as NewsItem } catch (e: Exception) { return@let }
             val bundle = Bundle().apply {
                 putParcelable("newsItem", newsItem)
                 putString("origin", "Notification")

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /** Jobs 7 to 10 of jobs.md: search, archive, tags and the detail, against the stand-in's news.json. */
 class ListAndDetailTest : AppTest() {
@@ -68,16 +69,30 @@ class ListAndDetailTest : AppTest() {
     @Test
     fun archiveListsThePickedDate() {
         val activity = AppHost.launch().get()
-        activity.toolbar.menu.performIdentifierAction(R.id.menu_archive, 0)
-        AppHost.idleUntil { activity.supportFragmentManager.findFragmentByTag("datePicker") != null }
-        val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DatePickerDialogFragment).dialog as DatePickerDialog
-        picker.updateDate(2026, 11, 14)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun pick(day: Int) {
+            activity.toolbar.menu.performIdentifierAction(R.id.menu_archive, 0)
+            AppHost.idleUntil { activity.supportFragmentManager.findFragmentByTag("datePicker") != null }
+            val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DatePickerDialogFragment).dialog as DatePickerDialog
+            picker.updateDate(2026, 11, day)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        pick(14)
 
         activity.awaitList(R.id.newsByDateFragment,
             "Timnas Indonesia Lolos ke Semifinal", "Rupiah Menguat Terhadap Dolar AS")
         assertEquals("News Archive", activity.toolbar.title)
         assertEquals("14.December.2026", activity.toolbar.subtitle)
+
+        // a locale whose digits aren't ASCII still asks for that date
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("fa"))
+        try {
+            pick(12)
+            activity.awaitList(R.id.newsByDateFragment,
+                "Festival Kuliner Nusantara Dibuka Hari Ini", "Gunung Api Meningkat Statusnya Menjadi Siaga")
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** Opens [link] as a browser would: MainActivity starts with it and shows the splash first. */
@@ -105,7 +120,8 @@ class ListAndDetailTest : AppTest() {
 
     @Test
     fun detailShowsTheArticleAndOpensRelatedNews() {
-        val activity = AppHost.launch().get()
+        val controller = AppHost.launch()
+        val activity = controller.get()
         val title = "Jalur MRT Baru Mulai Diuji Coba"
         // the first news row, under the headline pager and the header (and the update message)
         val home = activity.findViewById<RecyclerView>(R.id.news_list)
@@ -146,5 +162,13 @@ class ListAndDetailTest : AppTest() {
         val next = activity.screen.requireView()
         assertEquals("Foto: Ist.", next.findViewById<TextView>(R.id.photo_caption).text.toString())
         assertEquals(View.VISIBLE, next.findViewById<View>(R.id.disclaimer).visibility)
+
+        // recreated, as on rotation: the related news show again
+        controller.recreate()
+        val again = controller.get()
+        AppHost.idleUntil {
+            again.destination == R.id.newsDetailFragment &&
+                (again.screen.view?.findViewById<RecyclerView>(R.id.news_related)?.childCount ?: 0) > 0
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.lormerix.newsreader
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -92,6 +93,21 @@ class MainScreensTest : AppTest() {
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl
         assertSame(app.workerFactory, workManager.configuration.workerFactory)
         assertEquals(1, workManager.getWorkInfosByTag(CheckVersionWorker::class.java.name).get(10, TimeUnit.SECONDS).size)
+    }
+
+    @Test
+    fun splashLeftBeforeItsDelayGoesHomeOnReturn() {
+        NewsApp.setBannerList(emptyList())
+        AppHost.startStandIn()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher.setClassName("com.lormerix.newsreader", MainActivity::class.java.name)).setup()
+        activity = controller.get()
+        AppHost.idleUntil { NewsApp.bannerList.isNotEmpty() }
+        controller.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(R.id.splashFragment, nav.currentDestination?.id)
+        controller.start().resume()
+        AppHost.idleUntil { nav.currentDestination?.id == R.id.homeFragment }
     }
 
     @Test

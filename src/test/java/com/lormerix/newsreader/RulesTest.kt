@@ -2,10 +2,15 @@ package com.lormerix.newsreader
 
 import android.app.DatePickerDialog
 import android.os.Looper
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Parcel
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -17,6 +22,7 @@ import com.lormerix.newsreader.commons.HeaderNewsItem
 import com.lormerix.newsreader.commons.NewsItem
 import com.lormerix.newsreader.commons.NewsListWithPagination
 import com.lormerix.newsreader.commons.adapter.ViewType
+import com.lormerix.newsreader.commons.extensions.createNewsItem
 import com.lormerix.newsreader.commons.extensions.getFriendlyTime
 import com.lormerix.newsreader.commons.extensions.insertBannerOnNews
 import com.lormerix.newsreader.commons.extensions.onlyLetterOrDigitOrWhitespace
@@ -24,14 +30,17 @@ import com.lormerix.newsreader.data.dispatchers.NewsDispatcher
 import com.lormerix.newsreader.domain.actions.NewsAction
 import com.lormerix.newsreader.domain.api.AppVersionResponse
 import com.lormerix.newsreader.domain.api.BannerResponse
+import com.lormerix.newsreader.domain.api.NewsDataResponse
 import com.lormerix.newsreader.domain.api.NewsListResponse
 import com.lormerix.newsreader.domain.api.NewsListWithMetaResponse
 import com.lormerix.newsreader.domain.api.NewsService
 import com.lormerix.newsreader.domain.results.NewsResult
 import com.lormerix.newsreader.features.news.NewsManager
 import com.lormerix.newsreader.features.news.adapter.NewsAdapter
+import com.lormerix.newsreader.features.news.adapter.NewsDelegateAdapter
 import com.lormerix.newsreader.ui.fragment.DatePickerDialogFragment
 import com.lormerix.newsreader.ui.fragment.DatePickerListener
+import com.lormerix.newsreader.ui.fragment.RelatedNewsAdapter
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -75,6 +84,42 @@ class RulesTest : AppTest() {
         assertEquals("nnnnAnnnnAnnnnAnnnnAnnnnA", rows(3, 2)) // past the banners
         assertEquals("nnnn0nnnn1nnnn2nnnn3nnnnA", rows(5, 1))
         assertEquals("nnnn4nnnnAnnnnAnnnnAnnnnA", rows(5, 2))
+    }
+
+    @Test
+    fun newsAdapterReportsEachAppendedRowAtItsPosition() {
+        val adapter = NewsAdapter(Robolectric.buildActivity(AppCompatActivity::class.java).get(), View.OnClickListener {})
+        val inserted = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        adapter.addItem(HeaderNewsItem("Terbaru", null))
+        adapter.showLoading()
+        adapter.showLoading()
+        adapter.removeLastItem(7)
+        adapter.showError()
+        assertEquals(listOf(0, 1, 1), inserted)
+    }
+
+    @Test
+    fun rowsBoundAgainShowTheirOwnCategoryAndThumbnail() {
+        val parent = FrameLayout(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val bare = item(2, null).copy(thumbnail = null, categoryName = null)
+        val delegate = NewsDelegateAdapter()
+        val row = delegate.onCreateViewHolder(parent)
+        delegate.onBindViewHolder(row, bare)
+        delegate.onBindViewHolder(row, item(1, null))
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.category).visibility)
+
+        val related = RelatedNewsAdapter(listOf(item(1, null), bare), object : RelatedNewsAdapter.ItemListener {
+            override fun onItemClick(item: NewsItem, origin: String) {}
+        })
+        val holder = related.onCreateViewHolder(parent, 0)
+        related.onBindViewHolder(holder, 0)
+        val image = holder.itemView.findViewById<ImageView>(R.id.img_thumbnail)
+        image.setImageDrawable(ColorDrawable(Color.RED)) // the first item's picture, loaded
+        related.onBindViewHolder(holder, 1)
+        assertEquals(R.drawable.news_image_default, shadowOf(image.drawable).createdFromResId)
     }
 
     @Test
@@ -140,6 +185,20 @@ class RulesTest : AppTest() {
             service.headlines = false
             assertNull(manager.getNewsByCategory(5, "2").headlineNewsList)
 
+            // a record with a malformed date gets no thumbnail and the current time
+            val undated = createNewsItem(Gson().fromJson("""{"id_berita":7,"penulis":"P","judul":"T7","judul_seo":"t-7",
+                "tanggal":"17/05/2020","jam":"","headline":"N"}""", NewsDataResponse::class.java))
+            assertNull(undated.thumbnail)
+            assertEquals(System.currentTimeMillis() / 1000.0, undated.created.toDouble(), 5.0)
+            // a locale with other digits still links the article with ASCII ones
+            val locale = Locale.getDefault()
+            Locale.setDefault(Locale.forLanguageTag("fa"))
+            try {
+                assertEquals("http://news-portal.example/1-t-1", manager.getLatestNews("3").newsList[0].url)
+            } finally {
+                Locale.setDefault(locale)
+            }
+
             repeat(2) { // the rank restarts at 1 on every call
                 val trending = manager.getTrendingNews()
                 assertEquals(listOf(1, 2, 3), trending.map { it.order })
@@ -196,12 +255,15 @@ class RulesTest : AppTest() {
             WorkManagerTaskExecutor(executor), factory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() }
         )
         assertNull(factory.createWorker(RuntimeEnvironment.getApplication(), UnboundWorker::class.java.name, params))
+        // work saved under a worker class that was since renamed or removed
+        assertNull(factory.createWorker(RuntimeEnvironment.getApplication(), "com.lormerix.newsreader.service.RemovedWorker", params))
         executor.shutdown()
     }
 
     @Test
     fun datePickerRunsFromLowerBoundToTodayAndClampsEarlierDates() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         val picked = mutableListOf<Date>()
         val fragment = DatePickerDialogFragment(object : DatePickerListener {
             override fun onDateSet(date: Date) { picked += date }
@@ -216,6 +278,12 @@ class RulesTest : AppTest() {
         fragment.onDateSet(picker, 2014, Calendar.OCTOBER, 1)
         fragment.onDateSet(picker, 2020, Calendar.MAY, 17)
         assertEquals(listOf("2014-10-01", "2014-10-01", "2014-10-01", "2020-05-17"), picked.map { day.format(it) })
+
+        // shown again after the activity is recreated, as on rotation
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("datePicker") as DatePickerDialogFragment
+        assertTrue(restored.dialog!!.isShowing)
     }
 
     class UnboundWorker(context: android.content.Context, params: WorkerParameters) : Worker(context, params) {

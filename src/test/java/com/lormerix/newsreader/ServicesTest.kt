@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lormerix.newsreader.commons.Banner
 import com.lormerix.newsreader.commons.NewsItem
 import com.lormerix.newsreader.commons.NewsListWithPagination
+import com.lormerix.newsreader.commons.extensions.toByteArray
 import com.lormerix.newsreader.commons.extensions.toObject
 import com.lormerix.newsreader.data.dispatchers.NewsDispatcher
 import com.lormerix.newsreader.di.NetworkModule
@@ -45,32 +46,39 @@ class ServicesTest : AppTest() {
     @Test
     fun pushMessagePostsNotificationOnTopicChannelThatOpensDetail() {
         AppHost.startStandIn()
-        val article = JSONObject(File("stubs/news.json").readText()).getJSONArray("news").getJSONObject(0).apply { remove("views") }
+        val news = JSONObject(File("stubs/news.json").readText()).getJSONArray("news")
+        val (article, other) = (0..1).map { news.getJSONObject(it).apply { remove("views") } }
         val title = article.getString("judul")
         val service = Robolectric.buildService(NewsMessagingService::class.java).create().get()
-        // a data message as FCM delivers it (data values are strings), and a notification message
+        // a data message as FCM delivers it (data values are strings, one with spaces and commas), and
+        // a notification message with another article
         service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("from", "/topics/trending"); putString("news", article.toString())
+            putString("from", "/topics/trending"); putString("news", article.toString()); putString("title", "Berita pilihan, hari ini")
         }))
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "/topics/latest"); putString("gcm.n.e", "1")
-            putString("gcm.n.body", JSONObject().put("news", article).toString())
+            putString("gcm.n.body", JSONObject().put("news", other).toString())
         }))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val trending = notifications.getNotification(1001)
         val latest = notifications.getNotification(1000)
         assertEquals(listOf("trending", "latest"), listOf(trending.channelId, latest.channelId))
-        for (n in listOf(trending, latest)) assertEquals(title, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(listOf(title, other.getString("judul")), listOf(trending, latest).map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
 
+        // the older notification still opens its own article
         val intent = shadowOf(trending.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        assertEquals(article.getInt("id_berita"), (intent.getByteArrayExtra("data")!!.toObject() as NewsItem).id)
+        assertEquals(article.getInt("id_berita"), (intent.getByteArrayExtra("data")!!.toObject(NewsItem::class.java) as NewsItem).id)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val nav = findNavController(activity, R.id.container)
         AppHost.idleUntil { activity.findViewById<TextView>(R.id.news_title)?.text?.toString() == title }
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(5)) // past the splash delay
         assertEquals(R.id.newsDetailFragment, nav.currentDestination?.id)
         assertEquals("Notification", nav.currentBackStackEntry?.arguments?.getString("origin"))
+
+        // other bytes under the same key, as another app may send, start the app as usual
+        val foreign = Robolectric.buildActivity(MainActivity::class.java, Intent(intent).putExtra("data", arrayListOf(title).toByteArray())).setup().get()
+        assertEquals(R.id.splashFragment, findNavController(foreign, R.id.container).currentDestination?.id)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.lormerix.newsreader.di
 
 import android.app.Application
 
+import com.lormerix.newsreader.NewsApp
+
 import dagger.Module
 import dagger.Provides
 
@@ -12,7 +14,7 @@ class AppModule {
 
 	@Provides
 	@Singleton
-	fun provideContext(application: Application): Application {
+	fun provideContext(application: NewsApp): Application {
 		return application
 	}
 }

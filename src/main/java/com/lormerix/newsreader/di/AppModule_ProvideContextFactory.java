@@ -2,21 +2,23 @@ package com.lormerix.newsreader.di;
 
 import android.app.Application;
 
+import com.lormerix.newsreader.NewsApp;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Each get() resolves the Application again and hands it to the module; nothing is cached here.
+ * Each get() resolves the NewsApp again and hands it to the module; nothing is cached here.
  */
 public final class AppModule_ProvideContextFactory implements Factory<Application> {
   private final AppModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final Provider<NewsApp> applicationProvider;
 
   public AppModule_ProvideContextFactory(AppModule module,
-      Provider<Application> applicationProvider) {
+      Provider<NewsApp> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,11 +29,11 @@ public final class AppModule_ProvideContextFactory implements Factory<Applicatio
   }
 
   public static AppModule_ProvideContextFactory create(AppModule module,
-      Provider<Application> applicationProvider) {
+      Provider<NewsApp> applicationProvider) {
     return new AppModule_ProvideContextFactory(module, applicationProvider);
   }
 
-  public static Application provideContext(AppModule instance, Application application) {
+  public static Application provideContext(AppModule instance, NewsApp application) {
     // Throws with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideContext(application), "Cannot return null from a non-@Nullable @Provides method");
   }

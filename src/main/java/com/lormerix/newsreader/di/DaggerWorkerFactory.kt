@@ -19,10 +19,11 @@ class DaggerWorkerFactory @Inject constructor(
 		workerParameters: WorkerParameters
 	): ListenableWorker? {
 
-		// Unknown workers yield null so WorkManager can fall back to its default factory
+		// Unknown workers, and class names that no longer exist, yield null so WorkManager can fall
+		// back to its default factory
 		val childWorkerFactory = workerFactories.entries.find {
 			// Picks the first entry whose key is the named class or a subclass of it.
-			Class.forName(workerClassName).isAssignableFrom(it.key)
+			try { Class.forName(workerClassName).isAssignableFrom(it.key) } catch (e: ClassNotFoundException) { false }
 		}?.value
 
 		// The Provider is called on every request, so each worker gets a freshly resolved child

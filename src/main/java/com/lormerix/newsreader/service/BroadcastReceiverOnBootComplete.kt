@@ -10,9 +10,10 @@ class BroadcastReceiverOnBootComplete : BroadcastReceiver() {
         // A null intent or action compares as not equal, so nothing is started.
         if (intent?.action.equals("android.intent.action.BOOT_COMPLETED", ignoreCase = true)) {
             val newsSubscribeService = Intent(context, NewsSubscribeService::class.java)
-            // From Android O, the foreground start call is used instead of startService.
+            // The service never calls startForeground, so from Android O it is started as a
+            // background service too, which the boot broadcast allows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context?.startForegroundService(newsSubscribeService)
+                context?.startService(newsSubscribeService)
             } else {
                 context?.startService(newsSubscribeService)
             }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.lormerix.newsreader.MainActivity
 import com.lormerix.newsreader.commons.extensions.createNewsItem
 import com.lormerix.newsreader.commons.extensions.sendNotification
+import com.lormerix.newsreader.domain.api.NewsDataResponse
 import com.lormerix.newsreader.domain.api.NewsPushNotificationPayload
 import timber.log.Timber
 
@@ -17,9 +18,9 @@ class NewsMessagingService : FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
             Timber.d("Message data payload: %s", remoteMessage.data)
-            val payload = Gson().fromJson<NewsPushNotificationPayload>(
-                remoteMessage.data.toString(),
-                NewsPushNotificationPayload::class.java
+            // The "news" value holds the article as JSON; other keys are not read.
+            val payload = NewsPushNotificationPayload(
+                Gson().fromJson(remoteMessage.data["news"], NewsDataResponse::class.java)
             )
             val newsItem = createNewsItem(payload.news, null, 3)
             // Assumes the message has a sender; from!! throws if it is null.

@@ -28,7 +28,9 @@ import com.lormerix.newsreader.R
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
 import java.io.ObjectOutputStream
 
 /**
@@ -187,9 +189,19 @@ fun Any.toByteArray(): ByteArray {
     return yourBytes
 }
 
-fun ByteArray.toObject(): Any {
+/**
+ * Reads back what toByteArray wrote. Only the allowed classes, and the boxed numbers their fields
+ * hold, are resolved; bytes that name any other class throw InvalidClassException.
+ */
+fun ByteArray.toObject(vararg allowed: Class<*>): Any {
     val bis = ByteArrayInputStream(this)
-    val ois = ObjectInputStream(bis)
+    val names = allowed.map { it.name } + listOf("java.lang.Integer", "java.lang.Number")
+    val ois = object : ObjectInputStream(bis) {
+        override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+            if (desc.name !in names) throw InvalidClassException(desc.name, "not allowed")
+            return super.resolveClass(desc)
+        }
+    }
     return ois.readObject()
 }
 

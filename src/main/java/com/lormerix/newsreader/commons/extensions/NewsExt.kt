@@ -9,12 +9,13 @@ import com.lormerix.newsreader.commons.NewsItem
 import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.domain.api.BannerDataResponse
 import com.lormerix.newsreader.domain.api.NewsDataResponse
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
  * Builds a NewsItem from an API record. The date and time fields are joined and parsed with the
- * device's default locale and time zone.
+ * device's default locale and time zone; a malformed or missing date parses to null.
  */
 fun createNewsItem(
   newsDataResponse: NewsDataResponse,
@@ -24,9 +25,9 @@ fun createNewsItem(
   val date = SimpleDateFormat(
     "yyyy-MM-dd HH:mm:ss",
     Locale.getDefault()
-  ).parse("${newsDataResponse.tanggal} ${newsDataResponse.jam}")
+  ).parse("${newsDataResponse.tanggal} ${newsDataResponse.jam}", ParsePosition(0))
   
-  var timestamp = System.currentTimeMillis()
+  var timestamp = System.currentTimeMillis() / 1000
   var thumbnail : String? = null
   
   if (date != null) {
@@ -38,17 +39,18 @@ fun createNewsItem(
     thumbnail = String.format(
       "%s/foto_berita/%s/%s/medium_%s",
       "http://news-portal.example",
-      SimpleDateFormat("yyyyMM", Locale.getDefault())
+      SimpleDateFormat("yyyyMM", Locale.US)
         .format(date),
-      SimpleDateFormat("dd", Locale.getDefault())
+      SimpleDateFormat("dd", Locale.US)
         .format(date),
       newsDataResponse.gambar
     )
   }
   
   // The article link has the form "<host>/<id_berita>-<judul_seo>". %d needs id_berita to be an
-  // integral number, or format throws.
+  // integral number, or format throws; Locale.US keeps its digits ASCII.
   val url = String.format(
+    Locale.US,
     "%s/%d-%s",
     "http://news-portal.example",
     newsDataResponse.id_berita,

@@ -142,10 +142,10 @@ fun createNotificationBuilder(
   // key.
   bundle.putByteArray("data", newsItem.toByteArray())
   notifyIntent.putExtras(bundle)
-  // Request code 0 and the same target make every notification share one PendingIntent.
-  // FLAG_UPDATE_CURRENT overwrites its extras with this item.
+  // The request code is the channel's, so each topic's notification keeps its own PendingIntent.
+  // FLAG_UPDATE_CURRENT overwrites that topic's extras with this item.
   val pendingNotifyIntent = PendingIntent.getActivity(
-    context,0,
+    context, channelId.hashCode(),
     notifyIntent,
     PendingIntent.FLAG_UPDATE_CURRENT)
  

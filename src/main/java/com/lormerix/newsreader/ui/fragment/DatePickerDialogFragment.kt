@@ -17,9 +17,10 @@ import java.util.Calendar
 
 /**
  * Hosts a date picker whose range runs from a fixed lower bound to the moment the dialog is built,
- * and reports the picked date to the listener.
+ * and reports the picked date to the listener. The default null listener gives the no-argument
+ * constructor that restores the fragment; a restored picker has no listener to report to.
  */
-class DatePickerDialogFragment(private val datePickerListener: DatePickerListener) :
+class DatePickerDialogFragment(private val datePickerListener: DatePickerListener? = null) :
     AppCompatDialogFragment(), DatePickerDialog.OnDateSetListener {
 
     private var startDate: Long = 0
@@ -74,6 +75,6 @@ class DatePickerDialogFragment(private val datePickerListener: DatePickerListene
         if (c.timeInMillis < startDate) {
             c.timeInMillis = startDate
         }
-        datePickerListener.onDateSet(c.time)
+        datePickerListener?.onDateSet(c.time)
     }
 }

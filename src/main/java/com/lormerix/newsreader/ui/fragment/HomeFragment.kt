@@ -63,6 +63,7 @@ class HomeFragment : BaseFragmentList() {
             val fadeTransition = Fade()
             fadeTransition.duration = 1000
             fadeTransition.addTarget(activity.findViewById<Toolbar>(R.id.mainToolbar))
+            fadeTransition.addTarget(activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView))
             TransitionManager.beginDelayedTransition(activity.findViewById<AppBarLayout>(R.id.topBar), fadeTransition)
             TransitionManager.beginDelayedTransition(activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView), fadeTransition)
             activity.findViewById<Toolbar>(R.id.mainToolbar).visibility = View.VISIBLE

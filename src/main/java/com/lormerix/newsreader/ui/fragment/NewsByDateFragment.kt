@@ -69,8 +69,9 @@ class NewsByDateFragment: BaseFragmentList() {
             // Shown only from page 2 onward; setupActivityProperties hides it on entry.
             activity?.findViewById<FloatingActionButton>(R.id.fab)?.show()
         }
-        // The request sends the date as year-month-day with zero-padded month and day.
-        val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+        // The request sends the date as year-month-day with zero-padded month and day, in ASCII
+        // digits whatever the device locale.
+        val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         viewModel.getNewsByDate(dateString, page)
         viewModel.state.observe(viewLifecycleOwner, Observer {state->
             renderState(state)

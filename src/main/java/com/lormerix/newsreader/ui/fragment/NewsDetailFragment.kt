@@ -93,10 +93,12 @@ class NewsDetailFragment : BaseFragment(), RelatedNewsAdapter.ItemListener {
             layoutManager = GridLayoutManager(this@NewsDetailFragment.context, 2, RecyclerView.VERTICAL, false)
         }
 
-        // Related news is requested only on first creation. After a restore, this method registers
-        // neither the request nor the state observer, so render is not called from here.
-        if (savedInstanceState == null) {
+        // Related news is requested on first creation, or when the view model holds no state after a
+        // restore. Otherwise the restored fragment observes the state the view model kept.
+        if (savedInstanceState == null || viewModel.state.value == null) {
             requestNews(newsItem)
+        } else {
+            viewModel.state.observe(viewLifecycleOwner, Observer { state -> render(state) })
         }
 
         createBottomSheetHandler()

@@ -39,10 +39,8 @@ class RelatedNewsAdapter(
         fun bind(item: NewsItem) {
             this.item = item
             item.apply {
-                // With no thumbnail, the image view is not touched during this bind.
-                thumbnail?.let {
-                    itemView.findViewById<ImageView>(R.id.img_thumbnail).loadImg(it)
-                }
+                // With no thumbnail, the empty address shows the placeholder.
+                itemView.findViewById<ImageView>(R.id.img_thumbnail).loadImg(thumbnail.orEmpty())
                 itemView.findViewById<TextView>(R.id.title).text = title
             }
             itemView.setOnClickListener(this)

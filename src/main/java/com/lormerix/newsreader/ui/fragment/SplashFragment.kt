@@ -1,7 +1,6 @@
 package com.lormerix.newsreader.ui.fragment
 
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Fade
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,6 +21,7 @@ import com.lormerix.newsreader.R
 import com.lormerix.newsreader.commons.Banner
 import com.lormerix.newsreader.ui.base.BaseFragment
 import com.lormerix.newsreader.ui.base.NewsViewState
+import kotlinx.coroutines.delay
 
 class SplashFragment : BaseFragment() {
     private lateinit var activity: MainActivity
@@ -95,8 +96,11 @@ class SplashFragment : BaseFragment() {
                 NewsApp.setBannerList(bannerList)
             }
 
-            // A single delay of splashDelay (3000 ms) runs after each non-loading state.
-            Handler().postDelayed({
+            // A single delay of splashDelay (3000 ms) runs after each non-loading state. It belongs
+            // to the splash's view: it is cancelled with the view, and when the app is left before it
+            // ends, the rest waits until the splash is started again.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+                delay(splashDelay)
                 // Move to Home Destination, unless a link opened another screen over the splash
                 if (navController.currentDestination?.id == R.id.splashFragment) navController.apply {
                     // Popping the splash first means back from home does not return to it.
@@ -105,7 +109,7 @@ class SplashFragment : BaseFragment() {
                 }
 
                 activity.checkVersion()
-            }, splashDelay)
+            }
         }
     }
 }

@@ -85,7 +85,7 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
 
     fun addItem(item: ViewType) {
         items.add(item)
-        notifyItemRangeInserted(items.size, 1)
+        notifyItemRangeInserted(items.size - 1, 1)
     }
 
     /**
@@ -187,14 +187,14 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
         // A second loading row is never stacked at the end.
         if (items.isEmpty() || items.last().getViewType() != 7) {
             items.add(loadingItem)
-            notifyItemRangeInserted(items.size, 1)
+            notifyItemRangeInserted(items.size - 1, 1)
         }
     }
 
     fun showError() {
         if (items.isEmpty() || items.last().getViewType() != 8) {
             items.add(errorItem)
-            notifyItemRangeInserted(items.size, 1)
+            notifyItemRangeInserted(items.size - 1, 1)
         }
     }
 

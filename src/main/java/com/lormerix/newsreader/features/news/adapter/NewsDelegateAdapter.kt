@@ -33,13 +33,12 @@ class NewsDelegateAdapter : ViewTypeDelegateAdapter {
 
         fun bind(item: NewsItem) {
             with(itemView) {
-                // A null thumbnail starts no image load.
-                item.thumbnail?.let {
-                    img_thumbnail.loadImg(it)
-                }
+                // A null thumbnail starts no image load and shows the placeholder.
+                img_thumbnail.loadImg(item.thumbnail.orEmpty())
                 title.text = item.title
                 if (item.categoryName != null) {
                     category.text = item.categoryName
+                    category.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the category's space, so rows keep the same
                     // layout.
