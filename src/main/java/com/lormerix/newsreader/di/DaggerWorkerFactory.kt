@@ -21,9 +21,10 @@ class DaggerWorkerFactory @Inject constructor(
 
 		// Unknown workers, and class names that no longer exist, yield null so WorkManager can fall
 		// back to its default factory
+		val workerClass = try { Class.forName(workerClassName) } catch (e: ClassNotFoundException) { return null }
 		val childWorkerFactory = workerFactories.entries.find {
 			// Picks the first entry whose key is the named class or a subclass of it.
-			try { Class.forName(workerClassName).isAssignableFrom(it.key) } catch (e: ClassNotFoundException) { false }
+			workerClass.isAssignableFrom(it.key)
 		}?.value
 
 		// The Provider is called on every request, so each worker gets a freshly resolved child

@@ -3,7 +3,6 @@ package com.lormerix.newsreader.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 
 class BroadcastReceiverOnBootComplete : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -12,11 +11,7 @@ class BroadcastReceiverOnBootComplete : BroadcastReceiver() {
             val newsSubscribeService = Intent(context, NewsSubscribeService::class.java)
             // The service never calls startForeground, so from Android O it is started as a
             // background service too, which the boot broadcast allows.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context?.startService(newsSubscribeService)
-            } else {
-                context?.startService(newsSubscribeService)
-            }
+            context?.startService(newsSubscribeService)
         }
     }
 }
