@@ -10,16 +10,16 @@ import com.lormerix.newsreader.commons.adapter.ViewTypeDelegateAdapter
 import com.lormerix.newsreader.commons.extensions.inflate
 
 class AdsDelegateAdapter : ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup) = TurnsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup) = AdsViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
         // The cast assumes only items of this delegate's view type reach it; any other holder
         // throws ClassCastException.
-        holder as TurnsViewHolder
+        holder as AdsViewHolder
         holder.bind()
     }
 
-    class TurnsViewHolder(parent: ViewGroup) :
+    class AdsViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.item_ads)){
 
         fun bind(){

@@ -13,14 +13,14 @@ import com.lormerix.newsreader.commons.extensions.inflate
 import com.lormerix.newsreader.commons.extensions.loadImg
 
 class BannerDelegateAdapter: ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TurnsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BannerViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
-        holder as TurnsViewHolder
+        holder as BannerViewHolder
         holder.bind(item as Banner)
     }
 
-    class TurnsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.banner)) {
+    class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.banner)) {
 
         fun bind(item: Banner) =
             with(itemView) {

@@ -13,14 +13,14 @@ import com.lormerix.newsreader.commons.extensions.inflate
  * This one listener is shared by every error row this delegate binds.
  */
 class ErrorDelegateAdapter(private val onRefreshListener: View.OnClickListener): ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup) = TurnsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup) = ErrorViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
-        holder as TurnsViewHolder
+        holder as ErrorViewHolder
         holder.bind(onRefreshListener)
     }
 
-    class TurnsViewHolder(parent: ViewGroup) :
+    class ErrorViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.item_error)){
         fun bind(onRefreshListener: View.OnClickListener){
             with(itemView){

@@ -11,16 +11,16 @@ import com.lormerix.newsreader.commons.extensions.inflate
 
 class HeaderDelegateAdapter : ViewTypeDelegateAdapter {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TurnsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = HeaderViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
-        holder as TurnsViewHolder
+        holder as HeaderViewHolder
         // The cast assumes this delegate only receives HeaderNewsItem; any other item throws
         // ClassCastException.
         holder.bind(item as HeaderNewsItem)
     }
 
-    class TurnsViewHolder(parent: ViewGroup) :
+    class HeaderViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.header_item)) {
         fun bind(item: HeaderNewsItem) {
             with(itemView) {

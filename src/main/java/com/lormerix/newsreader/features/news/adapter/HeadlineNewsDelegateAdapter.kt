@@ -26,14 +26,14 @@ import com.lormerix.newsreader.commons.extensions.loadImg
 class HeadlineNewsDelegateAdapter(private val activity: AppCompatActivity) :
     ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        TurnsViewHolder(parent, activity)
+        HeadlineViewHolder(parent, activity)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
-        holder as TurnsViewHolder
+        holder as HeadlineViewHolder
         holder.bind(item as HeadlineNews)
     }
 
-    class TurnsViewHolder(parent: ViewGroup, private val activity: AppCompatActivity) :
+    class HeadlineViewHolder(parent: ViewGroup, private val activity: AppCompatActivity) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.headline_news)) {
 
         fun bind(item: HeadlineNews) {

@@ -10,14 +10,14 @@ import com.lormerix.newsreader.commons.adapter.ViewTypeDelegateAdapter
 import com.lormerix.newsreader.commons.extensions.inflate
 
 class LoadingDelegateAdapter: ViewTypeDelegateAdapter {
-    override fun onCreateViewHolder(parent: ViewGroup) = TurnsViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup) = LoadingViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
-        holder as TurnsViewHolder
+        holder as LoadingViewHolder
         holder.bind()
     }
 
-    class TurnsViewHolder(parent: ViewGroup) :
+    class LoadingViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(parent.inflate(R.layout.item_loading)){
         fun bind(){
             with(itemView){

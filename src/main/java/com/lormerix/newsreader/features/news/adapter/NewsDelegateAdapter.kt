@@ -20,16 +20,16 @@ import java.util.Locale
 class NewsDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return TurnsViewHolder(parent)
+        return NewsViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
         // The casts assume this delegate is registered only for NewsItem rows with its own
         // holders. Any other item throws ClassCastException.
-        holder as TurnsViewHolder; holder.bind(item as NewsItem)
+        holder as NewsViewHolder; holder.bind(item as NewsItem)
     }
 
-    class TurnsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.news_item)) {
+    class NewsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.news_item)) {
 
         fun bind(item: NewsItem) {
             with(itemView) {

@@ -16,17 +16,17 @@ import kotlinx.android.synthetic.main.trending_news_item.view.*
 class TrendingNewsDelegateAdapter : ViewTypeDelegateAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return TurnsViewHolder(parent)
+        return TrendingViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ViewType) {
         // Throws ClassCastException unless the item is a NewsItem and the holder came from this
         // delegate.
-        holder as TurnsViewHolder;
+        holder as TrendingViewHolder;
         holder.bind(item as NewsItem)
     }
 
-    class TurnsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.trending_news_item)) {
+    class TrendingViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.trending_news_item)) {
 
         /**
          * The result type is Unit? because the last expression is the `?.let`, which yields null
