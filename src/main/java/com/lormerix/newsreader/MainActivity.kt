@@ -69,7 +69,7 @@ class MainActivity : DaggerAppCompatActivity() {
 
     private val mOnNavigationItemSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
         if (item.isChecked) return@OnNavigationItemSelectedListener true
-        val eVents: MutableMap<String, Any> = mutableMapOf()
+        val events: MutableMap<String, Any> = mutableMapOf()
 
         when (item.itemId) {
             R.id.navigation_home -> {
@@ -78,15 +78,15 @@ class MainActivity : DaggerAppCompatActivity() {
                     navController.navigate(R.id.homeFragment)
                 }
 
-                eVents["channel"] = "Home"
-                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", eVents, 1)
+                events["channel"] = "Home"
+                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", events, 1)
                 viewModel.setCurrentDestination(navController.graph[R.id.homeFragment])
                 return@OnNavigationItemSelectedListener true
             }
             R.id.navigation_trending -> {
                 navController.navigate(R.id.trendingFragment, null, navOptions)
-                eVents["channel"] = "Trending"
-                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", eVents, 1)
+                events["channel"] = "Trending"
+                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", events, 1)
                 viewModel.setCurrentDestination(navController.graph[R.id.trendingFragment])
                 return@OnNavigationItemSelectedListener true
             }
@@ -100,8 +100,8 @@ class MainActivity : DaggerAppCompatActivity() {
                 bundle.putParcelable("categoryNewsItem", categoryNewsItem)
                 navController.navigate(R.id.newsByCategoryFragment, bundle, navOptions)
 
-                categoryNewsItem.categoryName?.let { eVents["channel"] = it }
-                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", eVents, 1)
+                categoryNewsItem.categoryName?.let { events["channel"] = it }
+                Countly.sharedInstance().events().recordEvent("bottom-navigation-view", events, 1)
                 navController.currentDestination?.label = categoryNewsItem.categoryName
                 viewModel.setCurrentDestination(navController.currentDestination)
                 return@OnNavigationItemSelectedListener true
@@ -128,8 +128,8 @@ class MainActivity : DaggerAppCompatActivity() {
         MobileAds.initialize(this, getString(R.string.ads_app_id))
         startServices()
         // The bytes can come from any app: only a news item is read, and anything else is ignored.
-        intent?.extras?.getByteArray("data")?.let { byte ->
-            val newsItem = try { byte.toObject(NewsItem::class.java) as NewsItem } catch (e: Exception) { return@let }
+        intent?.extras?.getByteArray("data")?.let { bytes ->
+            val newsItem = try { bytes.toObject(NewsItem::class.java) as NewsItem } catch (e: Exception) { return@let }
             val bundle = Bundle().apply {
                 putParcelable("newsItem", newsItem)
                 putString("origin", "Notification")

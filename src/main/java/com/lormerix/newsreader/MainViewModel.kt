@@ -13,16 +13,16 @@ import javax.inject.Inject
  */
 class MainViewModel @Inject constructor() : ViewModel() {
 
-    val currentDestination_2: LiveData<NavDestination> get() = currentDestination
+    val currentDestination: LiveData<NavDestination> get() = _currentDestination
 
     /**
      * Sets the value at once (main thread), so a check that follows sees it.
      */
     fun setCurrentDestination(destination: NavDestination?) {
-        currentDestination.value = destination
+        _currentDestination.value = destination
     }
 
     private companion object {
-        val currentDestination = MutableLiveData<NavDestination>()
+        val _currentDestination = MutableLiveData<NavDestination>()
     }
 }

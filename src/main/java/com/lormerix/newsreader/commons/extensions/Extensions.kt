@@ -185,8 +185,7 @@ fun Any.toByteArray(): ByteArray {
     val out = ObjectOutputStream(bos)
     out.writeObject(this)
     out.flush()
-    val yourBytes = bos.toByteArray()
-    return yourBytes
+    return bos.toByteArray()
 }
 
 /**

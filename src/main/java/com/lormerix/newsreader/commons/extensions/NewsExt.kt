@@ -229,8 +229,8 @@ fun insertBannerOnNews(newsContent: String) : String {
       getParagraphOffSet = newsContent.indexOf("</p>", getParagraphOffSet+1, true)
     }
 
-    val lastIndex = listOffSet.size
-    val halfParagraphs = lastIndex / 2
+    val paragraphCount = listOffSet.size
+    val halfParagraphs = paragraphCount / 2
     val bannerHtml: String = 
       if(NewsApp.bannerList.isNotEmpty()) {
         "<a href='${NewsApp.bannerList[0].url}'><img src='${NewsApp.bannerList[0].image}' style='width: 100%'/></a>"

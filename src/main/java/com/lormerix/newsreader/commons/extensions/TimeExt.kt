@@ -12,10 +12,10 @@ import java.util.Locale
 fun Long.getFriendlyTime(locale: Locale) : String {
   val MILLS_PER_SECOND = 1000
   val date = Date(((this)* MILLS_PER_SECOND))
-  val timeZoneBuffer = StringBuffer()
+  val friendlyTime = StringBuffer()
   val currentDate: Calendar = Calendar.getInstance()
-  val datePosted: Date = currentDate.time
-  val diff = (datePosted.time - date.time) / 1000
+  val now: Date = currentDate.time
+  val diff = (now.time - date.time) / 1000
   val totalSeconds = diff.toInt()
   val sec = if (totalSeconds >= 60) totalSeconds % 60 else totalSeconds
   val totalMinutes = totalSeconds / 60
@@ -37,51 +37,51 @@ fun Long.getFriendlyTime(locale: Locale) : String {
         locale
       )
 
-      timeZoneBuffer.append(
+      friendlyTime.append(
         formatter.format(date)
       )
     } else {
       if (day > 0) {
         if (day == 1) {
-          timeZoneBuffer.append("a day")
+          friendlyTime.append("a day")
         } else {
-          timeZoneBuffer.append("$day days")
+          friendlyTime.append("$day days")
         }
         // Hours are added only for 1–3 days.
         if (day <= 3 && hour > 0) {
           if (hour == 1) {
-            timeZoneBuffer.append(" and an hour")
+            friendlyTime.append(" and an hour")
           } else {
-            timeZoneBuffer.append(" and $hour hours")
+            friendlyTime.append(" and $hour hours")
           }
         }
       } else {
         if (hour > 0) {
           if (hour == 1) {
-            timeZoneBuffer.append("an hour")
+            friendlyTime.append("an hour")
           } else {
-            timeZoneBuffer.append("$hour hours")
+            friendlyTime.append("$hour hours")
           }
           // A single leftover minute or second is dropped rather than shown as "1 minutes".
           if (min > 1) {
-            timeZoneBuffer.append(" and $min minutes")
+            friendlyTime.append(" and $min minutes")
           }
         } else {
           if (min > 0) {
             if (min == 1) {
-              timeZoneBuffer.append("a minute")
+              friendlyTime.append("a minute")
             } else {
-              timeZoneBuffer.append("$min minutes")
+              friendlyTime.append("$min minutes")
             }
             if (sec > 1) {
-              timeZoneBuffer.append(" and $sec seconds")
+              friendlyTime.append(" and $sec seconds")
             }
           } else {
             // A future timestamp makes every unit negative and ends here as "about a second".
             if (sec > 1) {
-              timeZoneBuffer.append("about $sec seconds")
+              friendlyTime.append("about $sec seconds")
             } else {
-              timeZoneBuffer.append("about a second")
+              friendlyTime.append("about a second")
             }
           }
         }
@@ -91,7 +91,7 @@ fun Long.getFriendlyTime(locale: Locale) : String {
     if (year > 0 || month > 0 || day >= 6) {
 
     } else {
-      timeZoneBuffer.append(" ago")
+      friendlyTime.append(" ago")
     }
     
   } else {
@@ -101,21 +101,21 @@ fun Long.getFriendlyTime(locale: Locale) : String {
         locale
       )
 
-      timeZoneBuffer.append(
+      friendlyTime.append(
         formatter.format(date)
       )
     } else {
       if (day > 0) {
-        timeZoneBuffer.append("$day hari")
+        friendlyTime.append("$day hari")
       } else {
         if (hour > 0) {
-          timeZoneBuffer.append("$hour jam")
+          friendlyTime.append("$hour jam")
         } else {
           // Under two minutes, the text shows "Beberapa saat".
           if (min > 1) {
-            timeZoneBuffer.append("$min menit")
+            friendlyTime.append("$min menit")
           } else {
-            timeZoneBuffer.append("Beberapa saat")
+            friendlyTime.append("Beberapa saat")
           }
         }
       }
@@ -124,11 +124,11 @@ fun Long.getFriendlyTime(locale: Locale) : String {
     if (year > 0 || month > 0 || day >= 6) {
 
     } else {
-      timeZoneBuffer.append(" yang lalu")
+      friendlyTime.append(" yang lalu")
     }
   }
 
-  return timeZoneBuffer.toString()
+  return friendlyTime.toString()
 }
 
 

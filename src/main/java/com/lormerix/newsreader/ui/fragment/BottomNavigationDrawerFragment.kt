@@ -233,7 +233,7 @@ class BottomNavigationDrawerFragment : BottomSheetDialogFragment(), CategoryNews
      * @return **true** if current destination is [nextDestination] else **false**
      */
     private fun isCurrentDestination(nextDestination: NavDestination): Boolean {
-        val currentDestination = mainViewModel.currentDestination_2.value
+        val currentDestination = mainViewModel.currentDestination.value
 
         // Destinations are matched by label, not id. With nothing recorded yet, this is false
         // unless nextDestination also has no label.
@@ -245,7 +245,7 @@ class BottomNavigationDrawerFragment : BottomSheetDialogFragment(), CategoryNews
      * @return **true** if current destination is [nextDestination] else **false**
      */
     private fun isCurrentDestination(nextDestination: String): Boolean {
-        val currentDestination = mainViewModel.currentDestination_2.value
+        val currentDestination = mainViewModel.currentDestination.value
 
         return currentDestination?.label == nextDestination
     }

@@ -24,27 +24,27 @@ class DatePickerDialogFragment(private val datePickerListener: DatePickerListene
     AppCompatDialogFragment(), DatePickerDialog.OnDateSetListener {
 
     private var startDate: Long = 0
-    private val c: Calendar = Calendar.getInstance()
+    private val calendar: Calendar = Calendar.getInstance()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Use the current date as the default date in the picker
-        val year = c.get(Calendar.YEAR)
-        val month = c.get(Calendar.MONTH)
-        val day = c.get(Calendar.DAY_OF_MONTH)
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         // Create a new instance of DatePickerDialog and return it
         val datePickerDialog = DatePickerDialog(activity!!, this, year, month, day)
 
         with(datePickerDialog.datePicker) {
-            // Set before c is moved back, so the upper bound is the current moment. Moving this
+            // Set before calendar is moved back, so the upper bound is the current moment. Moving this
             // line below the sets would collapse the range.
-            maxDate = c.timeInMillis
-            c.set(Calendar.YEAR, 2014)
+            maxDate = calendar.timeInMillis
+            calendar.set(Calendar.YEAR, 2014)
             // Calendar months count from zero.
-            c.set(Calendar.MONTH, 9)
-            c.set(Calendar.DATE, 1)
-            minDate = c.timeInMillis
+            calendar.set(Calendar.MONTH, 9)
+            calendar.set(Calendar.DATE, 1)
+            minDate = calendar.timeInMillis
             // Kept as the lower bound for the clamp in onDateSet.
-            startDate = c.timeInMillis
+            startDate = calendar.timeInMillis
         }
 
         val tv = TextView(requireActivity()).apply {
@@ -66,15 +66,15 @@ class DatePickerDialogFragment(private val datePickerListener: DatePickerListene
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
-        // c still holds the time of day from its creation, so picking the first allowed day gives
-        // exactly startDate.
-        c.set(Calendar.YEAR, year)
-        c.set(Calendar.MONTH, month)
-        c.set(Calendar.DATE, day)
+        // calendar still holds the time of day from its creation, so picking the first allowed day
+        // gives exactly startDate.
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.MONTH, month)
+        calendar.set(Calendar.DATE, day)
         // Clamp any result before the lower bound up to startDate.
-        if (c.timeInMillis < startDate) {
-            c.timeInMillis = startDate
+        if (calendar.timeInMillis < startDate) {
+            calendar.timeInMillis = startDate
         }
-        datePickerListener?.onDateSet(c.time)
+        datePickerListener?.onDateSet(calendar.time)
     }
 }

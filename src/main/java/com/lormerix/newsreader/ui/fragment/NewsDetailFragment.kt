@@ -124,10 +124,10 @@ class NewsDetailFragment : BaseFragment(), RelatedNewsAdapter.ItemListener {
         }
 
         // The date is always formatted in Indonesian, whatever the device locale is.
-        val formmated = newsItem.created.getFriendlyTime(Locale.forLanguageTag("id-ID"))
+        val formatted = newsItem.created.getFriendlyTime(Locale.forLanguageTag("id-ID"))
 
         requireView().findViewById<TextView>(R.id.author_datetime_created).text =
-                Html.fromHtml(String.format("%s <b>%s</b>, %s", getString(R.string.by), newsItem.author, formmated))
+                Html.fromHtml(String.format("%s <b>%s</b>, %s", getString(R.string.by), newsItem.author, formatted))
 
         newsItem.thumbnail?.let {
             requireView().findViewById<ImageView>(R.id.news_image).apply {

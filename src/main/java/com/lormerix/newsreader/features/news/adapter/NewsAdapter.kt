@@ -137,13 +137,13 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
                 }
 
                 // show no-image
-                val missingEndIndex = endIndex - bannerBeginIndex + 1
+                val bannerCount = endIndex - bannerBeginIndex + 1
                 // j carries on from the last banner, so placeholders keep the same five-row
                 // spacing after the banners.
-                var totalMissing = bannerPerPage - missingEndIndex
+                var totalMissing = bannerPerPage - bannerCount
 
                 if (totalMissing > 0) {
-                    for (i in missingEndIndex + 1..bannerPerPage) {
+                    for (i in bannerCount + 1..bannerPerPage) {
                         if (j <= newsWithAds.size - 1) {
                             newsWithAds.add(j, adsItem)
                             j += newsPerBanner + 1
