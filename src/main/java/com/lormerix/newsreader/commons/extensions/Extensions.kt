@@ -123,7 +123,7 @@ fun setColorFromImage(bitmap: Bitmap?, vararg views: View?) {
                             // Below API 21 a Toolbar is coloured by neither branch.
                             if (Build.VERSION.SDK_INT >= 21) {
                                 if (view is Toolbar) {
-                                    (view as Toolbar).apply {
+                                    view.apply {
                                         setTitleTextColor(titleTextColor)
                                         setSubtitleTextColor(titleTextColor)
                                         setBackgroundColor(bgColor)

@@ -155,7 +155,7 @@ fun createNotificationBuilder(
   val bigText = NotificationCompat.BigTextStyle()
   bigText.bigText(newsItem.title)
   
-  val notificationBuilder = NotificationCompat.Builder(context, channelId)
+  return NotificationCompat.Builder(context, channelId)
     .setSmallIcon(R.drawable.ic_notification_ts)
     .setPriority(NotificationCompat.PRIORITY_MIN)
     .setContentTitle(channelName)
@@ -165,6 +165,4 @@ fun createNotificationBuilder(
     .setAutoCancel(true)
     .setSound(ringToneURI)
     .setContentIntent(pendingNotifyIntent)
-      
-  return notificationBuilder
 }

@@ -2,7 +2,6 @@ package com.lormerix.newsreader.data.dispatchers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.lormerix.newsreader.commons.NewsListWithPagination
 import com.lormerix.newsreader.domain.actions.Action
 import com.lormerix.newsreader.domain.actions.NewsAction
 import com.lormerix.newsreader.domain.results.NewsResult
@@ -81,9 +80,8 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
 
     private suspend fun getLatestNews(pageNumber: Int): NewsResult {
         return try {
-            // The cast is inside try, so a response of another type becomes a Failure rather than
-            // a crash. A page number of 2 is sent as "2".
-            val data = newsManager.getLatestNews(pageNumber.toString()) as NewsListWithPagination
+            // A page number of 2 is sent as "2".
+            val data = newsManager.getLatestNews(pageNumber.toString())
             NewsResult.Success(data)
         } catch (throwable: Throwable) {
             // Every Throwable becomes a Failure carrying localizedMessage, which can be null.
@@ -102,7 +100,7 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
 
     private suspend fun getNewsByCategory(categoryID: Int, pageNumber: Int): NewsResult {
         return try {
-            val data = newsManager.getNewsByCategory(categoryID, pageNumber.toString()) as NewsListWithPagination
+            val data = newsManager.getNewsByCategory(categoryID, pageNumber.toString())
             NewsResult.Success(data)
         } catch (throwable: Throwable) {
             NewsResult.Failure(throwable.localizedMessage)
@@ -111,7 +109,7 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
 
     private suspend fun getNewsByTag(tag: String, pageNumber: Int): NewsResult {
         return try {
-            val data = newsManager.getNewsByTag(tag, pageNumber.toString()) as NewsListWithPagination
+            val data = newsManager.getNewsByTag(tag, pageNumber.toString())
             NewsResult.Success(data)
         } catch (throwable: Throwable) {
             NewsResult.Failure(throwable.localizedMessage)
@@ -129,7 +127,7 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
 
     private suspend fun getNewsByQuery(keyword: String, pageNumber: Int): NewsResult {
         return try {
-            val data = newsManager.getNewsByQuery(keyword, pageNumber.toString()) as NewsListWithPagination
+            val data = newsManager.getNewsByQuery(keyword, pageNumber.toString())
             NewsResult.Success(data)
         } catch (throwable: Throwable) {
             NewsResult.Failure(throwable.localizedMessage)
@@ -138,7 +136,7 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
 
     private suspend fun getNewsByDate(date: String, pageNumber: Int): NewsResult {
         return try {
-            val data = newsManager.getNewsByDate(date, pageNumber.toString()) as NewsListWithPagination
+            val data = newsManager.getNewsByDate(date, pageNumber.toString())
             NewsResult.Success(data)
         } catch (throwable: Throwable) {
             NewsResult.Failure(throwable.localizedMessage)

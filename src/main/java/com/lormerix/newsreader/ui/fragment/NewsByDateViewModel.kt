@@ -2,7 +2,6 @@ package com.lormerix.newsreader.ui.fragment
 
 import androidx.lifecycle.Transformations
 import com.lormerix.newsreader.data.dispatchers.NewsDispatcher
-import com.lormerix.newsreader.domain.actions.Action
 import com.lormerix.newsreader.domain.actions.NewsAction
 import com.lormerix.newsreader.ui.base.BaseViewModel
 import javax.inject.Inject
@@ -14,7 +13,7 @@ class NewsByDateViewModel @Inject constructor(private val dispatcher: NewsDispat
      * state has an active observer.
      */
     fun getNewsByDate(date: String, page: Int) {
-        setState(Transformations.map(dispatcher.dispatchAction(NewsAction.GetNewsByDate as Action, date, page))
+        setState(Transformations.map(dispatcher.dispatchAction(NewsAction.GetNewsByDate, date, page))
         {
             renderState(it)
         })

@@ -2,7 +2,6 @@ package com.lormerix.newsreader.ui.fragment
 
 import androidx.lifecycle.Transformations
 import com.lormerix.newsreader.data.dispatchers.NewsDispatcher
-import com.lormerix.newsreader.domain.actions.Action
 import com.lormerix.newsreader.domain.actions.NewsAction
 import com.lormerix.newsreader.ui.base.BaseViewModel
 import javax.inject.Inject
@@ -14,7 +13,7 @@ class NewsByQueryViewModel @Inject constructor(private val dispatcher: NewsDispa
      * while the state is observed.
      */
     fun getNewsByQuery(keyword: String, page: Int) {
-        setState(Transformations.map(dispatcher.dispatchAction(NewsAction.GetNewsByQuery as Action, keyword, page)) {
+        setState(Transformations.map(dispatcher.dispatchAction(NewsAction.GetNewsByQuery, keyword, page)) {
             renderState(it)
         })
     }

@@ -40,7 +40,7 @@ class TrendingFragment : BaseFragmentList() {
         // An adapter surviving from an earlier view is reattached to the new list, so returning
         // here reuses loaded items instead of requesting them again.
         if (newsAdapter != null) {
-            view!!.findViewById<RecyclerView>(R.id.news_list).adapter = newsAdapter!!
+            view!!.findViewById<RecyclerView>(R.id.news_list).adapter = newsAdapter
         } else {
             initAdapter()
             requestData()

@@ -109,15 +109,14 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
     ) {
         val bannerList = NewsApp.bannerList
         val newsSize = newsList.size
-        val bannerPerPage = BANNER_PER_PAGE
         val newsPerBanner = 4
         // Pages count from 1. Page 0 or below takes the placeholder-only path further down.
         if (page > 0) {
             // Each page owns a window of BANNER_PER_PAGE banners. For example, page 2 uses indexes
             // 4..7, and with 6 banners endIndex is clipped to 5.
-            val bannerBeginIndex = (page - 1) * bannerPerPage
+            val bannerBeginIndex = (page - 1) * BANNER_PER_PAGE
             if (bannerBeginIndex <= bannerList.size) {
-                val bannerLastIndex = page * bannerPerPage - 1
+                val bannerLastIndex = page * BANNER_PER_PAGE - 1
                 val endIndex =
                     if (bannerLastIndex <= (bannerList.size - 1)) bannerLastIndex else bannerList.size - 1
                 val newsWithAds = ArrayList<ViewType>()
@@ -140,10 +139,10 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
                 val bannerCount = endIndex - bannerBeginIndex + 1
                 // j carries on from the last banner, so placeholders keep the same five-row
                 // spacing after the banners.
-                var totalMissing = bannerPerPage - bannerCount
+                var totalMissing = BANNER_PER_PAGE - bannerCount
 
                 if (totalMissing > 0) {
-                    for (i in bannerCount + 1..bannerPerPage) {
+                    for (i in bannerCount + 1..BANNER_PER_PAGE) {
                         if (j <= newsWithAds.size - 1) {
                             newsWithAds.add(j, adsItem)
                             j += newsPerBanner + 1
@@ -167,7 +166,7 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
                 in 4..7 -> 1
                 in 8..11 -> 2
                 in 12..15 -> 3
-                else -> bannerPerPage
+                else -> BANNER_PER_PAGE
             }
         }
 
