@@ -3,7 +3,6 @@ package com.lormerix.newsreader
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
-import android.content.SearchRecentSuggestionsProvider
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -35,6 +34,7 @@ import com.lormerix.newsreader.commons.extensions.isApplicationInstalled
 import com.lormerix.newsreader.commons.extensions.isServiceRunning
 import com.lormerix.newsreader.commons.extensions.onlyLetterOrDigitOrWhitespace
 import com.lormerix.newsreader.commons.extensions.toObject
+import com.lormerix.newsreader.data.SuggestionProvider
 import com.lormerix.newsreader.databinding.ActivityMainBinding
 import com.lormerix.newsreader.di.ViewModelFactory
 import com.lormerix.newsreader.service.CheckVersionWorker
@@ -212,8 +212,8 @@ class MainActivity : DaggerAppCompatActivity() {
         val bundle = Bundle()
         val suggestions = SearchRecentSuggestions(
             this,
-            "com.lormerix.newsreader.data.SuggestionProvider",
-            SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES or SearchRecentSuggestionsProvider.DATABASE_MODE_2LINES
+            SuggestionProvider.AUTHORITY,
+            SuggestionProvider.MODE
         )
         suggestions.saveRecentQuery(query, null)
         Countly.sharedInstance().events().recordEvent("news-by-query", hashMapOf<String, Any>("query" to query), 1)
@@ -300,7 +300,7 @@ class MainActivity : DaggerAppCompatActivity() {
             getWorkInfoByIdLiveData(checkVersionWorker.id).observe(this@MainActivity, Observer {
                 if (it != null && it.state == WorkInfo.State.SUCCEEDED) {
                     it.outputData.run {
-                        handleVersion(getInt("APP_VERSION_CODE", 2205), getString("APP_VERSION_NAME"))
+                        handleVersion(getInt(CheckVersionWorker.APP_VERSION_CODE, 2205), getString(CheckVersionWorker.APP_VERSION_NAME))
                     }
                 }
             })

@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.lormerix.newsreader.MainActivity
+import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.commons.extensions.createNewsItem
 import com.lormerix.newsreader.commons.extensions.sendNotification
 import com.lormerix.newsreader.domain.api.NewsDataResponse
@@ -22,7 +23,7 @@ class NewsMessagingService : FirebaseMessagingService() {
             val payload = NewsPushNotificationPayload(
                 Gson().fromJson(remoteMessage.data["news"], NewsDataResponse::class.java)
             )
-            val newsItem = createNewsItem(payload.news, null, 3)
+            val newsItem = createNewsItem(payload.news, null, AdapterConstants.NEWS)
             // Assumes the message has a sender; from!! throws if it is null.
             sendNotification(baseContext, MainActivity::class.java, newsItem, remoteMessage.from!!)
         }
@@ -33,7 +34,7 @@ class NewsMessagingService : FirebaseMessagingService() {
             // The notification body is parsed as JSON for NewsPushNotificationPayload.
             val payload =
                 gson.fromJson<NewsPushNotificationPayload>(it.body, NewsPushNotificationPayload::class.java)
-            val newsItem = createNewsItem(payload.news, null, 3)
+            val newsItem = createNewsItem(payload.news, null, AdapterConstants.NEWS)
             Timber.d("Message Notification Body: $payload")
             sendNotification(baseContext, MainActivity::class.java, newsItem, remoteMessage.from!!)
         }

@@ -9,6 +9,7 @@ import com.lormerix.newsreader.commons.NewsItem
 import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.domain.api.BannerDataResponse
 import com.lormerix.newsreader.domain.api.NewsDataResponse
+import com.lormerix.newsreader.ui.fragment.BottomNavigationDrawerFragment
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -83,19 +84,19 @@ fun createNewsItem(
 fun getMainMenu(context: Context): List<CategoryNewsItem> {
   return mutableListOf(
     CategoryNewsItem(
-      10001,
+      BottomNavigationDrawerFragment.ID_MENU_HOME,
       context.getString(R.string.title_home),
       R.drawable.ic_home,
       R.color.colorMaterialRed500
     ),
     CategoryNewsItem(
-      10002,
+      BottomNavigationDrawerFragment.ID_MENU_TRENDING,
       context.getString(R.string.title_trending),
       R.drawable.ic_whatshot,
       R.color.colorMaterialDeepPurple500
     ),
     CategoryNewsItem(
-      10003,
+      BottomNavigationDrawerFragment.ID_MENU_PHOTO,
       context.getString(R.string.title_photo),
       R.drawable.ic_instagram,
       R.color.colorMaterialBrown500
@@ -168,25 +169,25 @@ fun getCategoryNews(context: Context): List<CategoryNewsItem> {
 fun getSocialMediaMenu(context: Context): List<CategoryNewsItem> {
   return mutableListOf(
     CategoryNewsItem(
-      10021,
+      BottomNavigationDrawerFragment.ID_MENU_TWITTER,
       context.getString(R.string.twitter),
       R.drawable.ic_twitter_logo,
       R.color.colorTwitter
     ),
     CategoryNewsItem(
-      10022,
+      BottomNavigationDrawerFragment.ID_MENU_FACEBOOK,
       context.getString(R.string.facebook),
       R.drawable.ic_facebook_logo,
       R.color.colorFacebook
     ),
     CategoryNewsItem(
-      10023,
+      BottomNavigationDrawerFragment.ID_MENU_INSTAGRAM,
       context.getString(R.string.instagram),
       R.drawable.ic_instagram,
       R.color.colorMaterialBrown500
     ),
     CategoryNewsItem(
-      10024,
+      BottomNavigationDrawerFragment.ID_MENU_YOUTUBE,
       context.getString(R.string.youtube),
       R.drawable.ic_youtube_logo,
       R.color.colorYoutube

@@ -10,12 +10,12 @@ import java.util.Locale
  * of 93784 s gives "a day and 2 hours ago" in English and "1 hari yang lalu" otherwise.
  */
 fun Long.getFriendlyTime(locale: Locale) : String {
-  val MILLS_PER_SECOND = 1000
-  val date = Date(((this)* MILLS_PER_SECOND))
+  val MILLIS_PER_SECOND = 1000
+  val date = Date(((this)* MILLIS_PER_SECOND))
   val friendlyTime = StringBuffer()
   val currentDate: Calendar = Calendar.getInstance()
   val now: Date = currentDate.time
-  val diff = (now.time - date.time) / 1000
+  val diff = (now.time - date.time) / MILLIS_PER_SECOND
   val totalSeconds = diff.toInt()
   val sec = if (totalSeconds >= 60) totalSeconds % 60 else totalSeconds
   val totalMinutes = totalSeconds / 60

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lormerix.newsreader.MainActivity
 import com.lormerix.newsreader.R
 import com.lormerix.newsreader.commons.InfiniteScrollListener
+import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.features.news.adapter.NewsAdapter
 
 abstract class BaseFragmentList : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -27,7 +28,7 @@ abstract class BaseFragmentList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     private val onRefreshListener = View.OnClickListener {
         if (isError) {
-            newsAdapter?.removeLastItem(8)
+            newsAdapter?.removeLastItem(AdapterConstants.ERROR)
         }
 
         requestData()
@@ -81,12 +82,12 @@ abstract class BaseFragmentList : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
             // Both error and data remove the adapter's last item before showing their own.
             state.error?.let {
                 isError = true
-                newsAdapter?.removeLastItem(7)
+                newsAdapter?.removeLastItem(AdapterConstants.LOADING)
                 newsAdapter?.showError()
             }
 
             state.data?.let {
-                newsAdapter?.removeLastItem(7)
+                newsAdapter?.removeLastItem(AdapterConstants.LOADING)
                 renderData(it)
             }
         }

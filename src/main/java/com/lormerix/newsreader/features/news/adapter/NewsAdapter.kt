@@ -14,6 +14,7 @@ import com.lormerix.newsreader.NewsApp
 import com.lormerix.newsreader.R
 import com.lormerix.newsreader.commons.HeaderNewsItem
 import com.lormerix.newsreader.commons.NewsItem
+import com.lormerix.newsreader.commons.adapter.AdapterConstants
 import com.lormerix.newsreader.commons.adapter.ViewType
 import com.lormerix.newsreader.commons.adapter.ViewTypeDelegateAdapter
 
@@ -28,13 +29,13 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
      * registered in init.
      */
     private val loadingItem = object : ViewType {
-        override fun getViewType() = 7
+        override fun getViewType() = AdapterConstants.LOADING
     }
     private val errorItem = object : ViewType {
-        override fun getViewType() = 8
+        override fun getViewType() = AdapterConstants.ERROR
     }
     private val adsItem = object : ViewType {
-        override fun getViewType() = 5
+        override fun getViewType() = AdapterConstants.ADS
     }
 
     companion object {
@@ -48,14 +49,14 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
      * throw.
      */
     init {
-        delegateAdapters.put(1, HeaderDelegateAdapter())
-        delegateAdapters.put(7, LoadingDelegateAdapter())
-        delegateAdapters.put(8, ErrorDelegateAdapter(onClickListener))
-        delegateAdapters.put(2, HeadlineNewsDelegateAdapter(activity))
-        delegateAdapters.put(3, NewsDelegateAdapter())
-        delegateAdapters.put(4, TrendingNewsDelegateAdapter())
-        delegateAdapters.put(6, BannerDelegateAdapter())
-        delegateAdapters.put(5, AdsDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.HEADER, HeaderDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.LOADING, LoadingDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.ERROR, ErrorDelegateAdapter(onClickListener))
+        delegateAdapters.put(AdapterConstants.HEADLINE, HeadlineNewsDelegateAdapter(activity))
+        delegateAdapters.put(AdapterConstants.NEWS, NewsDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.TRENDING, TrendingNewsDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.BANNER, BannerDelegateAdapter())
+        delegateAdapters.put(AdapterConstants.ADS, AdsDelegateAdapter())
     }
 
     override fun getItemCount() = items.size
@@ -184,14 +185,14 @@ class NewsAdapter(val activity: AppCompatActivity, onClickListener: View.OnClick
 
     fun showLoading() {
         // A second loading row is never stacked at the end.
-        if (items.isEmpty() || items.last().getViewType() != 7) {
+        if (items.isEmpty() || items.last().getViewType() != AdapterConstants.LOADING) {
             items.add(loadingItem)
             notifyItemRangeInserted(items.size - 1, 1)
         }
     }
 
     fun showError() {
-        if (items.isEmpty() || items.last().getViewType() != 8) {
+        if (items.isEmpty() || items.last().getViewType() != AdapterConstants.ERROR) {
             items.add(errorItem)
             notifyItemRangeInserted(items.size - 1, 1)
         }
