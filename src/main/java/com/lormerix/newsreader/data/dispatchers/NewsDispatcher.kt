@@ -41,14 +41,11 @@ class NewsDispatcher @Inject constructor (private val newsManager: NewsManager) 
         }
     }
 
-    /**
-     * intParam1 is the category ID and intParam2 is the page number.
-     */
-    fun dispatchAction(action: Action, intParam1: Int, intParam2: Int): LiveData<NewsResult> = liveData {
+    fun dispatchAction(action: Action, categoryId: Int, page: Int): LiveData<NewsResult> = liveData {
         when (action) {
             is NewsAction.GetNewsByCategory -> {
                 emit(NewsResult.Loading)
-                emit(getNewsByCategory(intParam1, intParam2))
+                emit(getNewsByCategory(categoryId, page))
             }
         }
     }
