@@ -35,8 +35,8 @@ class DatePickerDialogFragment(private val datePickerListener: DatePickerListene
         val datePickerDialog = DatePickerDialog(activity!!, this, year, month, day)
 
         with(datePickerDialog.datePicker) {
-            // Set before calendar is moved back, so the upper bound is the current moment. Moving this
-            // line below the sets would collapse the range.
+            // Set before calendar is moved back, so the upper bound is the current moment. Moving
+            // this line below the sets would collapse the range.
             maxDate = calendar.timeInMillis
             calendar.set(Calendar.YEAR, 2014)
             // Calendar months count from zero.
